@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+	private final Entity attacker;
+	public DamageSource(Entity attacker) { this.attacker = attacker; }
+
+	/** getEntity: who is responsible, or null */
+	public Entity m_7639_() { return attacker; }
+}

@@ -1,0 +1,58 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.world.entity.player;
+
+import java.util.function.Predicate;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+/** Slots 0-35 are the main inventory (0-8 the hotbar), 36-39 armour, 40 the off hand. */
+public class Inventory implements Container {
+	/** items: the main inventory */
+	public final NonNullList<ItemStack> f_35974_ = NonNullList.withSize(36, ItemStack.EMPTY);
+	private final NonNullList<ItemStack> armor = NonNullList.withSize(4, ItemStack.EMPTY);
+	private final NonNullList<ItemStack> offhand = NonNullList.withSize(1, ItemStack.EMPTY);
+	private NonNullList<ItemStack> list(int slot) { return slot < 36 ? f_35974_ : slot < 40 ? armor : offhand; }
+	private int index(int slot) { return slot < 36 ? slot : slot < 40 ? slot - 36 : 0; }
+	@Override
+	public int m_6643_() { return 41; }
+	@Override
+	public ItemStack m_8020_(int slot) { return list(slot).get(index(slot)); }
+	@Override
+	public void m_6836_(int slot, ItemStack stack) { list(slot).set(index(slot), stack); }
+
+	/** Merges into stacks of the same item, then fills empty main slots; returns what is left. */
+	public ItemStack add(ItemStack stack) {
+		for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++) {
+			for (int i = 0; i < 36 && !stack.m_41619_(); i++) {
+				ItemStack slot = f_35974_.get(i);
+				if (pass == 0 && !slot.m_41619_() && ItemStack.m_41656_(slot, stack) && slot.getTag() == null && stack.getTag() == null) {
+					int moved = Math.min(stack.m_41613_(), slot.getMaxStackSize() - slot.m_41613_());
+					slot.m_41764_(slot.m_41613_() + moved);
+					stack.m_41774_(moved);
+				} else if (pass == 1 && slot.m_41619_()) {
+					f_35974_.set(i, stack.m_41777_());
+					stack.m_41764_(0);
+				}
+			}
+		}
+		return stack.m_41619_() ? ItemStack.EMPTY : stack;
+	}
+
+	/** clearOrCountMatchingItems: removes up to max matching items (all when max < 0) here and in extra. */
+	public int m_36022_(Predicate<ItemStack> predicate, int max, Container extra) {
+		int removed = 0;
+		for (Container container : new Container[] { this, extra }) {
+			for (int i = 0; i < container.m_6643_(); i++) {
+				ItemStack stack = container.m_8020_(i);
+				if (stack.m_41619_() || !predicate.test(stack)) continue;
+				int take = max < 0 ? stack.m_41613_() : Math.min(max - removed, stack.m_41613_());
+				stack.m_41774_(take);
+				removed += take;
+				if (stack.m_41619_()) container.m_6836_(i, ItemStack.EMPTY);
+			}
+		}
+		return removed;
+	}
+}

@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.world.entity.player;
+
+import java.util.*;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+	public final InventoryMenu f_36095_ = new InventoryMenu();
+	/** What this player has seen and heard, one line each, in order. */
+	public final List<String> shown = new ArrayList<>();
+	private final Inventory inventory = new Inventory();
+	private final Abilities abilities = new Abilities();
+	private final GameProfile gameProfile;
+	public int experienceLevel;
+	public boolean spectator;
+
+	protected Player(Level level, GameProfile gameProfile) {
+		super(EntityType.PLAYER, level);
+		this.gameProfile = gameProfile;
+		this.uuid = gameProfile.getId();
+	}
+
+	/** Prints what the player sees or hears and keeps it. */
+	public void show(String line) {
+		shown.add(line);
+		System.out.println("[" + gameProfile.getName() + (m_9236_().m_5776_() ? " client" : "") + "] " + line);
+	}
+
+	public Inventory m_150109_() { return inventory; }
+	public Abilities m_150110_() { return abilities; }
+	public GameProfile m_36316_() { return gameProfile; }
+	/** displayClientMessage: on the action bar or in chat */
+	public void m_5661_(Component message, boolean actionBar) { show((actionBar ? "action bar: " : "chat: ") + message.getString()); }
+	public void m_6749_(int levels) { experienceLevel = Math.max(0, experienceLevel + levels); }
+	public boolean m_7500_() { return abilities.f_35937_; }
+	@Override
+	public boolean m_5833_() { return spectator; }
+	public void m_6145_(boolean wakeImmediately, boolean updateLevelForSleepingPlayers) { setSleeping(false); }
+	/** closeContainer: no container screen is open in the stand-in */
+	public void m_6915_() {}
+	public enum BedSleepingProblem { NOT_POSSIBLE_HERE, NOT_POSSIBLE_NOW, TOO_FAR_AWAY, OBSTRUCTED, OTHER_PROBLEM, NOT_SAFE }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.world.level.levelgen.structure.pools;
+
+import java.util.function.Function;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessorList;
+
+/** A piece placed from a structure template, named by its id. */
+public class StructurePoolElement {
+	private final String location;
+	private final StructureTemplatePool.Projection projection;
+
+	private StructurePoolElement(String location, StructureTemplatePool.Projection projection) {
+		this.location = location;
+		this.projection = projection;
+	}
+
+	public static Function<StructureTemplatePool.Projection, StructurePoolElement> m_210531_(String id, Holder<StructureProcessorList> processors) {
+		return projection -> new StructurePoolElement(id, projection);
+	}
+
+	public String getLocation() { return location; }
+	public StructureTemplatePool.Projection getProjection() { return projection; }
+}

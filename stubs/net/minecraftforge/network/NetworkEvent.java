@@ -1,0 +1,15 @@
+// Stand-in for Forge 47.
+package net.minecraftforge.network;
+
+import java.util.concurrent.CompletableFuture;
+
+public class NetworkEvent {
+	public static class Context {
+		private boolean handled;
+
+		/** In-process delivery: the work runs at once, on the receiving side. */
+		public CompletableFuture<Void> enqueueWork(Runnable runnable) { return CompletableFuture.runAsync(runnable, Runnable::run); }
+		public void setPacketHandled(boolean packetHandled) { handled = packetHandled; }
+		public boolean getPacketHandled() { return handled; }
+	}
+}
