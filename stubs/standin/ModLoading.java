@@ -57,6 +57,7 @@ public class ModLoading {
 						classes.add(Class.forName(name.substring(0, name.length() - 6), false, loader));
 					}
 				}
+				classes.sort(Comparator.comparing(Class::getName));
 				IEventBus modBus = new EventBus();
 				MOD_BUSES.add(modBus);
 				FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));

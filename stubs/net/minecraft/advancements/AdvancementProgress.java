@@ -15,5 +15,4 @@ public class AdvancementProgress {
 		return remaining;
 	}
 	public boolean grant(String criterion) { return advancement.getCriteria().contains(criterion) && obtained.add(criterion); }
-	public Set<String> getObtained() { return obtained; }
 }

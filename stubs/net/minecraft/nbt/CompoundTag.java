@@ -26,8 +26,6 @@ public class CompoundTag implements Tag {
 		return values.get(key) instanceof CompoundTag t ? t : new CompoundTag();
 	}
 
-	public Set<String> getAllKeys() { return values.keySet(); }
-
 	public CompoundTag copy() {
 		CompoundTag c = new CompoundTag();
 		values.forEach((k, v) -> c.values.put(k, v instanceof CompoundTag t ? t.copy() : v));

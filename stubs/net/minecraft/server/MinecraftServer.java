@@ -61,7 +61,6 @@ public class MinecraftServer {
 	public List<ServerPlayer> getPlayers() { return List.copyOf(players); }
 	public ServerPlayer getPlayer(String name) { return players.stream().filter(p -> p.m_36316_().getName().equals(name)).findFirst().orElse(null); }
 	public int getOpLevel(String name) { return opLevels.getOrDefault(name, 0); }
-	public void setOpLevel(String name, int level) { opLevels.put(name, level); }
 	public Commands m_129892_() { return commands; }
 	public ServerAdvancementManager m_129889_() { return advancements; }
 	public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) {

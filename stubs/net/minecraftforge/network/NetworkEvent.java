@@ -4,12 +4,9 @@ package net.minecraftforge.network;
 import java.util.concurrent.CompletableFuture;
 
 public class NetworkEvent {
+	/** In-process delivery: the work runs at once, on the receiving side. */
 	public static class Context {
-		private boolean handled;
-
-		/** In-process delivery: the work runs at once, on the receiving side. */
 		public CompletableFuture<Void> enqueueWork(Runnable runnable) { return CompletableFuture.runAsync(runnable, Runnable::run); }
-		public void setPacketHandled(boolean packetHandled) { handled = packetHandled; }
-		public boolean getPacketHandled() { return handled; }
+		public void setPacketHandled(boolean packetHandled) {}
 	}
 }

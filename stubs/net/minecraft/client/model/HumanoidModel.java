@@ -4,8 +4,7 @@ package net.minecraft.client.model;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.LivingEntity;
 
+/** Rendering is not rebuilt: the model is an empty object. */
 public class HumanoidModel<T extends LivingEntity> {
-	private final ModelPart root;
-	public HumanoidModel(ModelPart root) { this.root = root; }
-	public ModelPart getRoot() { return root; }
+	public HumanoidModel(ModelPart root) {}
 }

@@ -1,15 +1,5 @@
 // Stand-in for Minecraft 1.20.1.
 package net.minecraft.network.syncher;
 
-public class EntityDataAccessor<T> {
-	private final int id;
-	private final EntityDataSerializer<T> serializer;
-
-	public EntityDataAccessor(int id, EntityDataSerializer<T> serializer) {
-		this.id = id;
-		this.serializer = serializer;
-	}
-
-	public int getId() { return id; }
-	public EntityDataSerializer<T> getSerializer() { return serializer; }
+public record EntityDataAccessor<T>(int getId, EntityDataSerializer<T> serializer) {
 }

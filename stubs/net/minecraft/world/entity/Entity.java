@@ -30,7 +30,7 @@ public abstract class Entity implements ICapabilityProvider {
 	protected UUID uuid = UUID.randomUUID();
 	private double x, y, z;
 	private float yRot, xRot;
-	private boolean removed, invisible, noGravity, customNameVisible;
+	private boolean removed, invisible;
 	private Component customName;
 	private final Set<String> tags = new LinkedHashSet<>();
 	private CompoundTag persistentData = new CompoundTag();
@@ -66,8 +66,6 @@ public abstract class Entity implements ICapabilityProvider {
 	public AABB m_20191_() { return type.m_20585_(x, y, z); }
 	public float m_146908_() { return yRot; }
 	public void m_146922_(float yRot) { this.yRot = yRot; }
-	public float getXRot() { return xRot; }
-	public void setXRot(float xRot) { this.xRot = xRot; }
 	public void m_5616_(float yHeadRot) {}
 	public Vec3 m_146892_() { return new Vec3(x, y + type.getHeight() * 0.85, z); }
 	/** getLookAngle: the unit vector of the rotation; yaw 0 looks to +Z, yaw 90 to -X. */
@@ -91,13 +89,11 @@ public abstract class Entity implements ICapabilityProvider {
 	public boolean m_5833_() { return false; }
 	public void m_6842_(boolean invisible) { this.invisible = invisible; }
 	public boolean isInvisible() { return invisible; }
-	public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
-	public boolean isNoGravity() { return noGravity; }
+	public void m_20242_(boolean noGravity) {}
 	public SynchedEntityData m_20088_() { return f_19804_; }
 	public void m_6593_(Component name) { customName = name; }
 	public Component getCustomName() { return customName; }
-	public void m_20340_(boolean visible) { customNameVisible = visible; }
-	public boolean isCustomNameVisible() { return customNameVisible; }
+	public void m_20340_(boolean visible) {}
 	public CompoundTag getPersistentData() { return persistentData; }
 	/** spawnAtLocation: drops the stack here */
 	public ItemEntity m_19983_(ItemStack stack) {

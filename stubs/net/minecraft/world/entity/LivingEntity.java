@@ -20,7 +20,6 @@ public abstract class LivingEntity extends Entity {
 	private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	private final Brain<?> brain = new Brain<>();
-	private LivingEntity lastHurtByMob;
 	private boolean baby, sleeping;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -45,8 +44,7 @@ public abstract class LivingEntity extends Entity {
 	public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
 	public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
 	public AttributeInstance m_21051_(Attribute attribute) { return attributes.computeIfAbsent(attribute, attributeSupplier::createInstance); }
-	public void m_6703_(LivingEntity entity) { lastHurtByMob = entity; }
-	public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
+	public void m_6703_(LivingEntity entity) {}
 	public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 	public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 	public ItemStack m_21120_(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
@@ -59,9 +57,9 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	public void m_5616_(float yHeadRot) { f_20885_ = yHeadRot; }
 
-	/** Posts the death event; unless it is canceled the entity is removed. */
+	/** Posts the death event and removes the entity. */
 	public void die(DamageSource source) {
-		if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
+		MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
 		m_146870_();
 	}
 }

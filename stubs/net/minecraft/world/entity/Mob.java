@@ -12,7 +12,7 @@ public abstract class Mob extends LivingEntity {
 	protected final GoalSelector f_21346_ = new GoalSelector();
 	private final LookControl lookControl = new LookControl(this);
 	private LivingEntity target;
-	private boolean aggressive, persistenceRequired;
+	private boolean persistenceRequired;
 
 	protected Mob(EntityType<? extends Mob> type, Level level) {
 		super(type, level);
@@ -37,8 +37,7 @@ public abstract class Mob extends LivingEntity {
 		LivingChangeTargetEvent event = new LivingChangeTargetEvent(this, newTarget);
 		if (!MinecraftForge.EVENT_BUS.post(event)) target = event.getNewTarget();
 	}
-	public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
-	public boolean isAggressive() { return aggressive; }
+	public void m_21561_(boolean aggressive) {}
 	public LookControl m_21563_() { return lookControl; }
 	public void m_21530_() { persistenceRequired = true; }
 	public boolean isPersistenceRequired() { return persistenceRequired; }

@@ -11,6 +11,6 @@ public class CapabilityManager {
 	public static <T> Capability<T> get(CapabilityToken<T> token) { return (Capability<T>) get(token.getType()); }
 
 	static Capability<?> get(String typeName) {
-		return CAPABILITIES.computeIfAbsent(typeName.replace('$', '.'), Capability::new);
+		return CAPABILITIES.computeIfAbsent(typeName.replace('$', '.'), name -> new Capability<>());
 	}
 }

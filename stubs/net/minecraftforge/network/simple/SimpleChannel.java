@@ -18,9 +18,10 @@ public class SimpleChannel {
 	private final Map<Class<?>, Codec<?>> codecs = new HashMap<>();
 	public SimpleChannel(ResourceLocation name) { this.name = name; }
 
-	public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder,
+	public <M> IndexedMessageCodec.MessageHandler<M> registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder,
 			Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) {
 		codecs.put(messageType, new Codec<>(encoder, decoder, messageConsumer));
+		return new IndexedMessageCodec.MessageHandler<>();
 	}
 
 	@SuppressWarnings("unchecked")

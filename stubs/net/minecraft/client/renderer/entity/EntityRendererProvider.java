@@ -6,7 +6,7 @@ import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
-	EntityRenderer<T> create(Context context);
+	EntityRenderer<T> m_174009_(Context context);
 
 	class Context {
 		/** bakeLayer: the renderer itself is not rebuilt, so a model part only names its layer */

@@ -12,7 +12,7 @@ public class EntityRenderers {
 
 	public static Map<EntityType<?>, EntityRenderer<?>> createEntityRenderers(EntityRendererProvider.Context context) {
 		Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
-		PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.create(context)));
+		PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.m_174009_(context)));
 		return renderers;
 	}
 }

@@ -5,7 +5,6 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class IronGolem extends PathfinderMob {
-	private boolean playerCreated;
 	private int offerFlowerTick;
 	public IronGolem(EntityType<? extends IronGolem> type, Level level) { super(type, level); }
 	@Override
@@ -14,8 +13,7 @@ public class IronGolem extends PathfinderMob {
 		if (offerFlowerTick > 0) offerFlowerTick--;
 	}
 
-	public boolean m_28876_() { return playerCreated; }
-	public void setPlayerCreated(boolean playerCreated) { this.playerCreated = playerCreated; }
+	public boolean m_28876_() { return false; }
 	/** offerFlower: the flower is held out for 400 ticks */
 	public void m_28885_(boolean offer) { offerFlowerTick = offer ? 400 : 0; }
 	public int getOfferFlowerTick() { return offerFlowerTick; }

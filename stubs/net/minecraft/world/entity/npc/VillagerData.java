@@ -13,5 +13,4 @@ public class VillagerData {
 	public VillagerProfession m_35571_() { return profession; }
 	/** setProfession: a copy with the new profession */
 	public VillagerData m_35565_(VillagerProfession profession) { return new VillagerData(profession, level); }
-	public int getLevel() { return level; }
 }

@@ -4,16 +4,13 @@ package net.minecraftforge.event.entity.living;
 import net.minecraft.world.entity.LivingEntity;
 
 public class LivingChangeTargetEvent extends LivingEvent {
-	private final LivingEntity originalTarget;
 	private LivingEntity newTarget;
 
-	public LivingChangeTargetEvent(LivingEntity entity, LivingEntity originalTarget) {
+	public LivingChangeTargetEvent(LivingEntity entity, LivingEntity newTarget) {
 		super(entity);
-		this.originalTarget = originalTarget;
-		this.newTarget = originalTarget;
+		this.newTarget = newTarget;
 	}
 
-	public LivingEntity getOriginalTarget() { return originalTarget; }
 	public LivingEntity getNewTarget() { return newTarget; }
 	public void setNewTarget(LivingEntity newTarget) { this.newTarget = newTarget; }
 }

@@ -99,11 +99,9 @@ public class GhostEntityManager {
         double dz = Math.cos(Math.toRadians(angle)) * 8.0;
 
         double spawnX = player.m_20185_() + dx;
-        // The (int) casts below truncate toward zero, so a negative coordinate like -3.5 samples
-        // column -3, not -4.
         double spawnZ = player.m_20189_() + dz;
         // Align with heightmap surface to prevent mid-air hovering
-        double spawnY = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int)spawnX, (int)spawnZ);
+        double spawnY = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) Math.floor(spawnX), (int) Math.floor(spawnZ));
 
         // Create the disguised ArmorStand ghost
         ArmorStand ghost = new ArmorStand(level, spawnX, spawnY, spawnZ);

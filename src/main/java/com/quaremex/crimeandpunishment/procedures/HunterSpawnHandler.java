@@ -45,9 +45,9 @@ public class HunterSpawnHandler {
 		// 1. Yönü Belirle: oyuncunun arkasından, ±20 derece sapmayla
 		float angle = player.f_20885_ + 180.0F + (level.f_46441_.m_188501_() * 40.0F - 20.0F);
 		// The angle is the player's yaw plus 180, give or take 20 degrees; a yaw of 90 gives 250
-		// to 290. It is turned into radians, and the point is placed 15 blocks out, using sine for
-		// x and cosine for z.
-		double x = player.m_20185_() + Mth.m_14031_(angle * ((float) Math.PI / 180F)) * 15.0F;
+		// to 290. It is turned into radians, and the point is placed 15 blocks out at (-sine, cosine)
+		// of it, the side the player faces away from.
+		double x = player.m_20185_() - Mth.m_14031_(angle * ((float) Math.PI / 180F)) * 15.0F;
 		double z = player.m_20189_() + Mth.m_14089_(angle * ((float) Math.PI / 180F)) * 15.0F;
 		// Only the height comes from the heightmap. x and z keep their fractional parts.
 		BlockPos spawnPos = level.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,

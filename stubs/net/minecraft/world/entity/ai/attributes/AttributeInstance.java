@@ -17,7 +17,6 @@ public class AttributeInstance {
 	}
 
 	public void m_22120_(UUID id) { modifiers.remove(id); }
-	public double getBaseValue() { return baseValue; }
 
 	public double getValue() {
 		double v = baseValue;

@@ -25,8 +25,4 @@ public class GoalSelector {
 			}
 		}
 	}
-
-	public boolean isRunning(Class<? extends Goal> type) {
-		return running.entrySet().stream().anyMatch(e -> e.getValue() && type.isInstance(e.getKey()));
-	}
 }

@@ -9,17 +9,12 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProc
 /** A piece placed from a structure template, named by its id. */
 public class StructurePoolElement {
 	private final String location;
-	private final StructureTemplatePool.Projection projection;
 
-	private StructurePoolElement(String location, StructureTemplatePool.Projection projection) {
-		this.location = location;
-		this.projection = projection;
-	}
+	private StructurePoolElement(String location) { this.location = location; }
 
 	public static Function<StructureTemplatePool.Projection, StructurePoolElement> m_210531_(String id, Holder<StructureProcessorList> processors) {
-		return projection -> new StructurePoolElement(id, projection);
+		return projection -> new StructurePoolElement(id);
 	}
 
 	public String getLocation() { return location; }
-	public StructureTemplatePool.Projection getProjection() { return projection; }
 }
