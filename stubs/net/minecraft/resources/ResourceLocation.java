@@ -1,47 +1,37 @@
 // Stand-in for Minecraft 1.20.1.
 package net.minecraft.resources;
 
+import java.util.regex.Pattern;
+
 public class ResourceLocation {
+	private static final Pattern VALID = Pattern.compile("[a-z0-9_.-]+:[a-z0-9/_.-]+");
 	private final String namespace;
 	private final String path;
 
 	public ResourceLocation(String namespace, String path) {
-		if (!validNamespace(namespace) || !validPath(path))
-			throw new IllegalArgumentException("Non [a-z0-9_.-] character in resource location: " + namespace + ":" + path);
+		if (!VALID.matcher(namespace + ":" + path).matches()) throw new IllegalArgumentException("Non [a-z0-9/._-] character in resource location: " + namespace + ":" + path);
 		this.namespace = namespace;
 		this.path = path;
 	}
 
-	public ResourceLocation(String id) { this(split(id)[0], split(id)[1]); }
+	/** "namespace:path", or a path in minecraft */
+	public ResourceLocation(String id) { this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1)); }
 
-	private static String[] split(String id) {
-		int i = id.indexOf(':');
-		return i < 0 ? new String[] {"minecraft", id} : new String[] {id.substring(0, i), id.substring(i + 1)};
-	}
-
-	private static boolean validNamespace(String s) {
-		return s != null && s.chars().allMatch(c -> c >= 'a' && c <= 'z' || c >= '0' && c <= '9' || c == '_' || c == '.' || c == '-');
-	}
-
-	private static boolean validPath(String s) {
-		return s != null && s.chars().allMatch(c -> c >= 'a' && c <= 'z' || c >= '0' && c <= '9' || c == '/' || c == '_' || c == '.' || c == '-');
-	}
-
+	/** tryParse: null when the id is not valid */
 	public static ResourceLocation m_135820_(String id) {
-		if (id == null) return null;
-		String[] p = split(id);
-		return validNamespace(p[0]) && validPath(p[1]) ? new ResourceLocation(p[0], p[1]) : null;
+		try {
+			return new ResourceLocation(id);
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
 	}
 
 	public String getNamespace() { return namespace; }
 	public String getPath() { return path; }
 	@Override
-	public boolean equals(Object o) {
-		return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);
-	}
-
+	public boolean equals(Object o) { return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path); }
 	@Override
-	public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
+	public int hashCode() { return toString().hashCode(); }
 	@Override
 	public String toString() { return namespace + ":" + path; }
 }

@@ -4,6 +4,6 @@ package net.minecraft.sounds;
 import java.util.Locale;
 
 public enum SoundSource {
-	MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE;
+	HOSTILE, NEUTRAL, PLAYERS, AMBIENT;
 	public String getName() { return name().toLowerCase(Locale.ROOT); }
 }

@@ -93,9 +93,7 @@ public class EntityType<T extends Entity> {
 		try (InputStream in = EntityType.class.getClassLoader().getResourceAsStream(path)) {
 			if (in != null) {
 				for (JsonElement value : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("values")) {
-					String id = value.getAsString();
-					if (id.startsWith("#")) values.addAll(tagValues(TagKey.m_203882_(tag.registry(), new ResourceLocation(id.substring(1)))));
-					else values.add(new ResourceLocation(id).toString());
+					values.add(new ResourceLocation(value.getAsString()).toString());
 				}
 			}
 		} catch (java.io.IOException e) {

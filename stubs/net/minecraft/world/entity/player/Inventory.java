@@ -22,22 +22,15 @@ public class Inventory implements Container {
 	@Override
 	public void m_6836_(int slot, ItemStack stack) { list(slot).set(index(slot), stack); }
 
-	/** Merges into stacks of the same item, then fills empty main slots; returns what is left. */
+	/** Puts the stack in the first empty main slot; returns what did not fit. */
 	public ItemStack add(ItemStack stack) {
-		for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++) {
-			for (int i = 0; i < 36 && !stack.m_41619_(); i++) {
-				ItemStack slot = f_35974_.get(i);
-				if (pass == 0 && !slot.m_41619_() && ItemStack.m_41656_(slot, stack) && slot.getTag() == null && stack.getTag() == null) {
-					int moved = Math.min(stack.m_41613_(), slot.getMaxStackSize() - slot.m_41613_());
-					slot.m_41764_(slot.m_41613_() + moved);
-					stack.m_41774_(moved);
-				} else if (pass == 1 && slot.m_41619_()) {
-					f_35974_.set(i, stack.m_41777_());
-					stack.m_41764_(0);
-				}
+		for (int slot = 0; slot < 36; slot++) {
+			if (f_35974_.get(slot).m_41619_()) {
+				f_35974_.set(slot, stack);
+				return ItemStack.EMPTY;
 			}
 		}
-		return stack.m_41619_() ? ItemStack.EMPTY : stack;
+		return stack;
 	}
 
 	/** clearOrCountMatchingItems: removes up to max matching items (all when max < 0) here and in extra. */

@@ -44,5 +44,5 @@ public abstract class Player extends LivingEntity {
 	public void m_6145_(boolean wakeImmediately, boolean updateLevelForSleepingPlayers) { setSleeping(false); }
 	/** closeContainer: no container screen is open in the stand-in */
 	public void m_6915_() {}
-	public enum BedSleepingProblem { NOT_POSSIBLE_HERE, NOT_POSSIBLE_NOW, TOO_FAR_AWAY, OBSTRUCTED, OTHER_PROBLEM, NOT_SAFE }
+	public enum BedSleepingProblem { OTHER_PROBLEM }
 }

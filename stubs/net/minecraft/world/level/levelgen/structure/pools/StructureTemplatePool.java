@@ -21,5 +21,5 @@ public class StructureTemplatePool {
 
 	public List<Pair<StructurePoolElement, Integer>> getRawTemplates() { return f_210559_; }
 	public List<StructurePoolElement> getTemplates() { return f_210560_; }
-	public enum Projection { TERRAIN_MATCHING, RIGID }
+	public enum Projection { RIGID }
 }
