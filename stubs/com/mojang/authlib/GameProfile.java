@@ -3,15 +3,6 @@ package com.mojang.authlib;
 
 import java.util.UUID;
 
-public class GameProfile {
-	private final UUID id;
-	private final String name;
-
-	public GameProfile(UUID id, String name) {
-		this.id = id;
-		this.name = name;
-	}
-
-	public UUID getId() { return id; }
-	public String getName() { return name; }
+/** A player's id and name, read with getId() and getName(). */
+public record GameProfile(UUID getId, String getName) {
 }

@@ -13,15 +13,16 @@ import net.minecraft.server.level.ServerPlayer;
 public class Commands {
 	private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
-	/** The vanilla command the mod runs: stopsound <targets> [<source>]. */
+	/** The vanilla command the mod runs: stopsound <targets> <source>. */
 	public Commands() {
 		dispatcher.register(m_82127_("stopsound").requires(s -> s.m_6761_(2))
-				.then(m_82129_("targets", StringArgumentType.word()).executes(c -> stopSound(c, ""))
-						.then(m_82129_("source", StringArgumentType.word()).executes(c -> stopSound(c, StringArgumentType.getString(c, "source"))))));
+				.then(m_82129_("targets", StringArgumentType.word())
+						.then(m_82129_("source", StringArgumentType.word()).executes(Commands::stopSound))));
 	}
 
 	/** @a is every player, @s the source, anything else a player's name. */
-	private static int stopSound(CommandContext<CommandSourceStack> context, String source) {
+	private static int stopSound(CommandContext<CommandSourceStack> context) {
+		String source = StringArgumentType.getString(context, "source");
 		String targets = StringArgumentType.getString(context, "targets");
 		int count = 0;
 		for (ServerPlayer player : context.getSource().m_81372_().getServer().getPlayers()) {

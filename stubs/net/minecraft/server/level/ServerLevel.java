@@ -31,7 +31,7 @@ public class ServerLevel extends Level {
 	/** getRaidAt: a raid whose centre is within 96 blocks */
 	public Raid m_8832_(BlockPos pos) {
 		return raids.stream().filter(r -> {
-			double dx = r.getCenter().getX() - pos.getX(), dy = r.getCenter().m_123342_() - pos.m_123342_(), dz = r.getCenter().getZ() - pos.getZ();
+			double dx = r.center().getX() - pos.getX(), dy = r.center().m_123342_() - pos.m_123342_(), dz = r.center().getZ() - pos.getZ();
 			return dx * dx + dy * dy + dz * dz <= 96 * 96;
 		}).findFirst().orElse(null);
 	}

@@ -19,6 +19,6 @@ public class ServerPlayer extends Player {
 	public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 	@Override
 	protected int getPermissionLevel() { return f_8924_.getOpLevel(m_36316_().getName()); }
-	/** Stops the sounds of the source ("" for all) on the client. */
-	public void stopSound(String source) { show("stop sound: " + (source.isEmpty() ? "all" : source)); }
+	/** Stops the sounds of the source on the client. */
+	public void stopSound(String source) { show("stop sound: " + source); }
 }

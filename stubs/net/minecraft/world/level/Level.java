@@ -13,7 +13,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.*;
 
 /** A flat level: solid ground below groundHeight, air above, and the blocks a caller places. */
 public abstract class Level implements LevelAccessor {
@@ -55,13 +55,13 @@ public abstract class Level implements LevelAccessor {
 		return top;
 	}
 	public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) { return new BlockPos(pos.getX(), m_6924_(type, pos.getX(), pos.getZ()), pos.getZ()); }
-	/** noCollision: no block with a collision shape inside the box */
+	/** noCollision: no block with a collision shape in the blocks the box covers */
 	public boolean m_45772_(AABB box) {
 		for (int x = (int) Math.floor(box.minX); x < Math.ceil(box.maxX); x++)
 			for (int y = (int) Math.floor(box.minY); y < Math.ceil(box.maxY); y++)
 				for (int z = (int) Math.floor(box.minZ); z < Math.ceil(box.maxZ); z++) {
 					BlockPos pos = new BlockPos(x, y, z);
-					if (!m_8055_(pos).m_60812_(this, pos).m_83281_() && new AABB(pos).intersects(box)) return false;
+					if (!m_8055_(pos).m_60812_(this, pos).m_83281_()) return false;
 				}
 		return true;
 	}
@@ -88,7 +88,7 @@ public abstract class Level implements LevelAccessor {
 	public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		double range = 16 * Math.max(1, volume);
 		for (Player player : players())
-			if (player != except && player.m_20182_().distanceToSqr(new net.minecraft.world.phys.Vec3(x, y, z)) <= range * range)
+			if (player != except && player.m_20182_().distanceToSqr(new Vec3(x, y, z)) <= range * range)
 				player.show("sound: " + sound + " (" + source.getName() + ")");
 	}
 	/** playSound at a block */

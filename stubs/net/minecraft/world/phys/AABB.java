@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-
 public class AABB {
 	public final double minX, minY, minZ, maxX, maxY, maxZ;
 
@@ -15,17 +13,9 @@ public class AABB {
 		maxZ = Math.max(z1, z2);
 	}
 
-	public AABB(BlockPos pos) {
-		this(pos.getX(), pos.m_123342_(), pos.getZ(), pos.getX() + 1, pos.m_123342_() + 1, pos.getZ() + 1);
-	}
-
 	public AABB m_82400_(double d) { return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d); }
 
 	public boolean intersects(AABB o) {
 		return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
-	}
-
-	public boolean contains(double x, double y, double z) {
-		return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ;
 	}
 }

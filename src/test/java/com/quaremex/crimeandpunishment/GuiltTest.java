@@ -175,6 +175,7 @@ class GuiltTest {
 		assertEquals(29999.0, game.vars().guilt_ticks);
 		assertEquals(-40.0, game.vars().karma_score);
 		assertTrue(game.vars().gave_starter_book);
+		assertEquals(0, count(game.player, Items.f_42614_));
 		game.player.die(new DamageSource(null));
 		ServerPlayer respawned = game.server.respawn(game.player);
 		assertEquals(29999.0, Game.vars(respawned).guilt_ticks);
@@ -186,10 +187,6 @@ class GuiltTest {
 		Game game = new Game();
 		ItemStack ledger = game.player.m_150109_().m_8020_(0);
 		assertEquals("§6Sinner's Ledger", ledger.m_41786_().getString());
-		game.server.logout(game.player);
-		game.player = game.server.login("Dev", 4);
-		assertEquals(0, count(game.player, Items.f_42614_));
-		game.player.m_150109_().m_6836_(4, ledger);
 		game.player.die(new DamageSource(null));
 		ServerPlayer respawned = game.server.respawn(game.player);
 		assertEquals(1, count(respawned, Items.f_42614_));

@@ -12,7 +12,7 @@ public class AttributeInstance {
 	}
 
 	public void m_22118_(AttributeModifier modifier) {
-		if (modifiers.putIfAbsent(modifier.getId(), modifier) != null)
+		if (modifiers.putIfAbsent(modifier.id(), modifier) != null)
 			throw new IllegalArgumentException("Modifier is already applied on this attribute!");
 	}
 
@@ -21,7 +21,7 @@ public class AttributeInstance {
 	public double getValue() {
 		double v = baseValue;
 		for (AttributeModifier m : modifiers.values())
-			if (m.getOperation() == AttributeModifier.Operation.ADDITION) v += m.getAmount();
+			if (m.operation() == AttributeModifier.Operation.ADDITION) v += m.amount();
 		return v;
 	}
 }
