@@ -68,7 +68,7 @@ public class EntityType<T extends Entity> {
 	public AABB m_20585_(double x, double y, double z) {
 		return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2);
 	}
-	public T m_20615_(Level level) { return factory == null ? null : factory.create(this, level); }
+	public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); }
 
 	/** spawn: on the block's centre, one block up when asked and the block is solid; named after the stack.
 	 * Declared as Entity, the erasure of T, which is what callers link against. */
@@ -105,7 +105,7 @@ public class EntityType<T extends Entity> {
 
 	@FunctionalInterface
 	public interface EntityFactory<T extends Entity> {
-		T create(EntityType<T> type, Level level);
+		T m_20721_(EntityType<T> type, Level level);
 	}
 
 	public static class Builder<T extends Entity> {
