@@ -40,6 +40,5 @@ public final class ItemStack {
 		return tag;
 	}
 	public CompoundTag getTag() { return tag; }
-	public int getMaxStackSize() { return item.getMaxStackSize(); }
 	public static boolean m_41656_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); }
 }
