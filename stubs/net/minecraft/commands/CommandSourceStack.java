@@ -25,6 +25,7 @@ public class CommandSourceStack {
 
 	public Entity getEntity() { return entity; }
 	public CommandSourceStack m_81324_() { return new CommandSourceStack(entity, level, permission, true); }
+	public CommandSourceStack m_81325_(int level) { return new CommandSourceStack(entity, this.level, level, silent); }
 	public ServerPlayer m_81375_() throws CommandSyntaxException {
 		if (entity instanceof ServerPlayer player) return player;
 		throw new CommandSyntaxException("A player is required to run this command here");

@@ -30,6 +30,7 @@ class GuiltTest {
 	@Test
 	void killingAVillagerIsASin() {
 		Game game = new Game();
+		game.player = game.server.login("Other", 0);
 		game.add(EntityType.f_20492_.m_20615_(game.level()), 3, 0).die(new DamageSource(game.player));
 		assertEquals(72000.0, game.vars().guilt_ticks);
 		assertEquals(-15.0, game.vars().karma_score);

@@ -86,7 +86,7 @@ public class OnCreatureKilledProcedure {
             // WORLD CHANGES ON SERVER
             if (!world.m_5776_()) {
                 player.m_20194_().m_129892_().m_230957_(
-                        player.m_20203_().m_81324_(),
+                        player.m_20203_().m_81324_().m_81325_(2),
                         "stopsound @a music"
                 );
                 player.m_5661_(Component.m_237113_("§7Did I.. really..?"), true);
