@@ -19,7 +19,6 @@ public class BlockPos {
 	}
 
 	public BlockPos above() { return m_121945_(Direction.UP); }
-	public BlockPos below() { return m_121945_(Direction.DOWN); }
 
 	public static BlockPos m_274561_(double x, double y, double z) {
 		return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));

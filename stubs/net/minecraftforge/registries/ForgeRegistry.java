@@ -12,7 +12,5 @@ public class ForgeRegistry<V> extends MappedRegistry<V> implements IForgeRegistr
 	@SuppressWarnings("unchecked")
 	public ResourceKey<Registry<V>> getRegistryKey() { return (ResourceKey<Registry<V>>) key(); }
 	@Override
-	public V getValue(ResourceLocation key) { return m_7745_(key); }
-	@Override
 	public Collection<V> getValues() { return values(); }
 }

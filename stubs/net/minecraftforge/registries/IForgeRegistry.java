@@ -8,7 +8,6 @@ import net.minecraft.resources.*;
 
 public interface IForgeRegistry<V> {
 	ResourceKey<Registry<V>> getRegistryKey();
-	V getValue(ResourceLocation key);
 	ResourceLocation getKey(V value);
 	Collection<V> getValues();
 }

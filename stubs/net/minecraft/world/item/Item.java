@@ -8,9 +8,7 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
-	private final int maxStackSize;
-	public Item(Item.Properties properties) { this.maxStackSize = properties.maxStackSize; }
-	public int getMaxStackSize() { return maxStackSize; }
+	public Item(Item.Properties properties) {}
 	@Override
 	public Item asItem() { return this; }
 	public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
@@ -21,11 +19,7 @@ public class Item implements ItemLike {
 	}
 
 	public static class Properties {
-		int maxStackSize = 64;
-
-		public Properties m_41487_(int maxStackSize) {
-			this.maxStackSize = maxStackSize;
-			return this;
-		}
+		/** stacksTo: nothing here reads stack sizes */
+		public Properties m_41487_(int maxStackSize) { return this; }
 	}
 }

@@ -2,15 +2,11 @@
 package net.minecraft.world.level.block.state;
 
 public abstract class BlockBehaviour {
-	protected final Properties properties;
-	protected BlockBehaviour(Properties properties) { this.properties = properties; }
+	protected BlockBehaviour(Properties properties) {}
 
+	/** Block settings; nothing here reads the strength. */
 	public static class Properties {
-		public float strength;
 		public static Properties m_284310_() { return new Properties(); }
-		public Properties m_60978_(float strength) {
-			this.strength = strength;
-			return this;
-		}
+		public Properties m_60978_(float strength) { return this; }
 	}
 }
