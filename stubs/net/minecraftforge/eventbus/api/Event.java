@@ -2,5 +2,7 @@
 package net.minecraftforge.eventbus.api;
 
 public class Event {
-	public boolean isCanceled() { return false; }
+	private boolean canceled;
+	public boolean isCanceled() { return canceled; }
+	public void setCanceled(boolean cancel) { canceled = cancel; }
 }

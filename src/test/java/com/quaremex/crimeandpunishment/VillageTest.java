@@ -12,6 +12,7 @@ import com.quaremex.crimeandpunishment.init.CrimeAndPunishmentModVillagerProfess
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -26,6 +27,7 @@ import net.minecraft.world.entity.npc.*;
 import net.minecraft.world.entity.raid.Raid;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.trading.MerchantOffer;
 
 class VillageTest {
 	private static Villager priest(Game game, double x) {
@@ -95,17 +97,23 @@ class VillageTest {
 	}
 
 	@Test
-	void thePriestTradesOnFiveTiersAndItsIndulgencesEaseTheNearestPlayer() {
+	void thePriestTradesOnFiveTiersAndItsIndulgencesEaseTheTraderOncePerTrade() {
 		Game game = new Game();
 		var trades = VillagerTrades.TRADES.get(CrimeAndPunishmentModVillagerProfessions.THE_PRIEST.get());
 		assertEquals(List.of(2, 2, 2, 2, 1), List.of(1, 2, 3, 4, 5).stream().map(tier -> trades.get(tier.intValue()).size()).toList());
 		Villager priest = priest(game, 3.5);
+		ServerPlayer bystander = game.server.login("Other", 0);
+		game.player.setPos(7.5, Game.GROUND, 0.5);
+		priest.setTradingPlayer(game.player);
 		game.vars().guilt_ticks = 5000;
-		ItemStack bought = trades.get(1).get(0).m_213663_(priest, RandomSource.create()).m_45370_();
-		assertEquals(1, bought.m_41613_());
+		MerchantOffer offer = trades.get(1).get(0).m_213663_(priest, RandomSource.create());
+		assertEquals(1, offer.m_45370_().m_41613_());
+		assertEquals(5000.0, game.vars().guilt_ticks);
+		offer.m_45374_();
 		assertEquals(3000.0, game.vars().guilt_ticks);
 		assertEquals(5.0, game.vars().karma_score);
-		trades.get(5).get(0).m_213663_(priest, RandomSource.create()).m_45370_();
+		assertEquals(0.0, Game.vars(bystander).karma_score);
+		trades.get(5).get(0).m_213663_(priest, RandomSource.create()).m_45374_();
 		assertEquals(0.0, game.vars().guilt_ticks);
 		assertEquals(55.0, game.vars().karma_score);
 		assertTrue(game.player.shown.contains("action bar: The Priest blesses your offering..."));
@@ -116,10 +124,14 @@ class VillageTest {
 		Game game = new Game();
 		var listings = VillagerTrades.TRADES.get(VillagerProfession.f_35589_).get(1);
 		Villager cleric = game.add(EntityType.f_20492_.m_20615_(game.level()), 2.5, 0.5);
-		listings.get(0).m_213663_(cleric, RandomSource.create()).m_45370_();
+		cleric.setTradingPlayer(game.player);
+		listings.get(0).m_213663_(cleric, RandomSource.create()).m_45374_();
 		assertEquals(0.0, game.vars().karma_score);
 		game.vars().guilt_ticks = 1500;
-		listings.get(0).m_213663_(cleric, RandomSource.create()).m_45370_();
+		MerchantOffer offer = listings.get(0).m_213663_(cleric, RandomSource.create());
+		offer.m_45370_();
+		assertEquals(1500.0, game.vars().guilt_ticks);
+		offer.m_45374_();
 		assertEquals(0.0, game.vars().guilt_ticks);
 		assertEquals(5.0, game.vars().karma_score);
 		assertTrue(game.done("crime_and_punishment:the_confession"));

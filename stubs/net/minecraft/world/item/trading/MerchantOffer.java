@@ -11,4 +11,6 @@ public class MerchantOffer {
 
 	/** assemble: the result handed to the buyer */
 	public ItemStack m_45370_() { return result.m_41777_(); }
+	/** increaseUses: once per completed trade; no use count is kept here */
+	public void m_45374_() {}
 }

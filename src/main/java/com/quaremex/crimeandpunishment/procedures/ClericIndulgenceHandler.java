@@ -10,6 +10,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -37,10 +38,10 @@ public class ClericIndulgenceHandler {
                                     new ItemStack(Items.f_42612_, 1),
                                     10, 5, 0.05F) {
                                 @Override
-                                public ItemStack m_45370_() {
-                                    // Cleansing runs before the base result is returned.
+                                public void m_45374_() {
+                                    // Cleansing runs once per completed trade, as its use is counted.
                                     applyCleansing(entity);
-                                    return super.m_45370_(); // Proceed with the trade
+                                    super.m_45374_(); // Proceed with the trade
                                 }
                             }
             );
@@ -51,11 +52,10 @@ public class ClericIndulgenceHandler {
         // Does nothing without an entity or on the client side.
         if (villager == null || villager.m_9236_().m_5776_()) return;
 
-        // Find the nearest player within 5 blocks
-        Player player = villager.m_9236_().m_45930_(villager, 5.0D);
+        // The player who made the trade
+        Player player = ((Villager) villager).m_7962_();
 
-        // Credits the nearest player within 5 blocks, who need not be the trader. Nothing happens
-        // if that player is not a ServerPlayer.
+        // Nothing happens if the trader is not a ServerPlayer.
         if (player instanceof ServerPlayer serverPlayer) {
             serverPlayer.getCapability(CrimeAndPunishmentModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
                 // Only players with guilt get the reduction, karma and advancement. For example,

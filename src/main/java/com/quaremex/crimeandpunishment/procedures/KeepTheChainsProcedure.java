@@ -46,9 +46,10 @@ public class KeepTheChainsProcedure {
 			double guilt = player.getCapability(CrimeAndPunishmentModVariables.PLAYER_VARIABLES)
 					.orElse(new CrimeAndPunishmentModVariables.PlayerVariables()).guilt_ticks;
 
-			// The toss is never cancelled here. While guilt is positive, the tick logic puts a new
-			// chain back once none remain.
+			// While guilt is positive the toss is cancelled, so the chain never reaches the world;
+			// the tick logic puts a chain back once none remain.
 			if (guilt > 0) {
+				event.setCanceled(true);
 				if (player instanceof ServerPlayer serverPlayer) {
 					Advancement adv = serverPlayer.m_20194_().m_129889_()
 							.m_136041_(new ResourceLocation("crime_and_punishment:cant"));

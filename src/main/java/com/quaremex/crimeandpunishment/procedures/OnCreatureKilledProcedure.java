@@ -87,7 +87,7 @@ public class OnCreatureKilledProcedure {
             if (!world.m_5776_()) {
                 player.m_20194_().m_129892_().m_230957_(
                         player.m_20203_().m_81324_().m_81325_(2),
-                        "stopsound @a music"
+                        "stopsound @s music"
                 );
                 player.m_5661_(Component.m_237113_("§7Did I.. really..?"), true);
             }

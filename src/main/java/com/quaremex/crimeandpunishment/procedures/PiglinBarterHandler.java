@@ -48,6 +48,7 @@ public class PiglinBarterHandler {
                     if (currentTrades < 3) {
                         stackInSlot.m_41774_(1);
                         executeTrade(piglin, player);
+                        currentTrades++;
                     } else {
                         piglin.m_19983_(stackInSlot.m_41777_());
                         stackInSlot.m_41764_(0);

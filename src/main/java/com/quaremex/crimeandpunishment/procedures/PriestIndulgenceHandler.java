@@ -13,6 +13,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -36,17 +37,17 @@ public class PriestIndulgenceHandler {
 
             // TIER 1: Novice
             List<VillagerTrades.ItemListing> level1 = trades.get(1);
-            // The anonymous subclass overrides m_45370_ to run the cleansing before returning the
-            // normal result. entity is the villager the listing was built for.
+            // The anonymous subclass overrides m_45374_, which counts a completed trade, to run the
+            // cleansing once per trade. entity is the villager the listing was built for.
             level1.add((entity, random) -> new MerchantOffer(
                     new ItemStack(Items.f_42417_, 15),
                     new ItemStack(Items.f_42612_, 1),
                     10, 5, 0.05f) {
                 @Override
-                public ItemStack m_45370_() {
+                public void m_45374_() {
                     // Removes 2000 guilt ticks and adds 5 karma.
                     PriestIndulgenceHandler.applyCleansing(entity, 2000, 5.0);
-                    return super.m_45370_();
+                    super.m_45374_();
                 }
             });
             // Plain offer with no cleansing effect.
@@ -62,10 +63,10 @@ public class PriestIndulgenceHandler {
                     new ItemStack(Items.f_42616_, 1),
                     10, 3, 0.05f) {
                 @Override
-                public ItemStack m_45370_() {
+                public void m_45374_() {
                     // A guiltRemoval of 0 leaves guilt untouched; only 2 karma is added.
                     PriestIndulgenceHandler.applyCleansing(entity, 0, 2.0);
-                    return super.m_45370_();
+                    super.m_45374_();
                 }
             });
             level2.add((entity, random) -> new MerchantOffer(
@@ -73,9 +74,9 @@ public class PriestIndulgenceHandler {
                     new ItemStack(Items.f_42616_, 2),
                     8, 4, 0.05f) {
                 @Override
-                public ItemStack m_45370_() {
+                public void m_45374_() {
                     PriestIndulgenceHandler.applyCleansing(entity, 500, 1.0);
-                    return super.m_45370_();
+                    super.m_45374_();
                 }
             });
 
@@ -86,9 +87,9 @@ public class PriestIndulgenceHandler {
                     new ItemStack(Items.f_42616_, 4),
                     5, 10, 0.05f) {
                 @Override
-                public ItemStack m_45370_() {
+                public void m_45374_() {
                     PriestIndulgenceHandler.applyCleansing(entity, 0, 8.0);
-                    return super.m_45370_();
+                    super.m_45374_();
                 }
             });
 
@@ -106,10 +107,10 @@ public class PriestIndulgenceHandler {
                     new ItemStack(Items.f_42616_, 8),
                     3, 20, 0.05f) {
                 @Override
-                public ItemStack m_45370_() {
+                public void m_45374_() {
                     // Removes 5000 guilt and adds 15 karma, for only 3 uses.
                     PriestIndulgenceHandler.applyCleansing(entity, 5000, 15.0);
-                    return super.m_45370_();
+                    super.m_45374_();
                 }
             });
             level4.add((entity, random) -> new MerchantOffer(
@@ -126,9 +127,9 @@ public class PriestIndulgenceHandler {
                     new ItemStack(Items.f_42758_, 1),
                     1, 50, 0.05f) {
                 @Override
-                public ItemStack m_45370_() {
+                public void m_45374_() {
                     PriestIndulgenceHandler.applyCleansing(entity, 10000, 50.0);
-                    return super.m_45370_();
+                    super.m_45374_();
                 }
             });
         }
@@ -139,9 +140,9 @@ public class PriestIndulgenceHandler {
         // On the client this returns without changes. The capability and karma are changed on the
         // server only.
         if (villager == null || villager.m_9236_().m_5776_()) return;
-        // The player credited is whoever is nearest within 5 blocks of the villager. Nothing
-        // happens if that is not a ServerPlayer.
-        Player player = villager.m_9236_().m_45930_(villager, 5.0);
+        // The player credited is the one trading with the villager. Nothing happens if that is
+        // not a ServerPlayer.
+        Player player = ((Villager) villager).m_7962_();
         if (player instanceof ServerPlayer serverPlayer) {
             serverPlayer.getCapability(CrimeAndPunishmentModVariables.PLAYER_VARIABLES)
                     .ifPresent(capability -> {
