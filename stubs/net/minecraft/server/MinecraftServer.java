@@ -111,6 +111,8 @@ public class MinecraftServer {
 		dead.invalidateCaps();
 		dead.m_146870_();
 		ServerPlayer player = spawn(dead.m_36316_());
+		if (overworld.m_46469_().keepInventory)
+			for (int slot = 0; slot < 41; slot++) player.m_150109_().m_6836_(slot, dead.m_150109_().m_8020_(slot));
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, dead, true));
 		return player;
 	}

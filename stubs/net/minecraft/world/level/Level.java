@@ -24,6 +24,7 @@ public abstract class Level implements LevelAccessor {
 	private final List<Entity> entities = new ArrayList<>();
 	private long gameTime;
 	private Difficulty difficulty = Difficulty.NORMAL;
+	private final GameRules gameRules = new GameRules();
 
 	protected Level(boolean clientSide, int groundHeight) {
 		this.clientSide = clientSide;
@@ -36,6 +37,7 @@ public abstract class Level implements LevelAccessor {
 	public void setGameTime(long gameTime) { this.gameTime = gameTime; }
 	public Difficulty m_46791_() { return difficulty; }
 	public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
+	public GameRules m_46469_() { return gameRules; }
 	public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(difficulty, gameTime); }
 	@Override
 	public BlockState m_8055_(BlockPos pos) {

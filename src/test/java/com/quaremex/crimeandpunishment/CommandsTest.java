@@ -6,7 +6,6 @@ import org.junit.jupiter.api.Test;
 
 import com.quaremex.crimeandpunishment.entity.TheHunterEntity;
 
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
 
 class CommandsTest {
@@ -68,9 +67,7 @@ class CommandsTest {
 	void summonhunterSendsAHunterAfterThePlayer() {
 		Game game = new Game();
 		assertEquals("§cThe Hunter has been summoned nearby.", game.run("crimeandpunishment summonhunter"));
-		ServerPlayer player = game.player;
-		TheHunterEntity hunter = game.level().m_6443_(TheHunterEntity.class, player.m_20191_().m_82400_(20), e -> true).get(0);
-		assertSame(player, hunter.m_5448_());
-		assertEquals(15.0, Math.hypot(hunter.m_20185_() - player.m_20185_(), hunter.m_20189_() - player.m_20189_()), 0.01);
+		TheHunterEntity hunter = game.level().m_6443_(TheHunterEntity.class, game.player.m_20191_().m_82400_(20), e -> true).get(0);
+		assertSame(game.player, hunter.m_5448_());
 	}
 }

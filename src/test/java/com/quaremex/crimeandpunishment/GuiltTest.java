@@ -191,6 +191,9 @@ class GuiltTest {
 		game.player.die(new DamageSource(null));
 		ServerPlayer respawned = game.server.respawn(game.player);
 		assertEquals(1, count(respawned, Items.f_42614_));
+		game.level().m_46469_().keepInventory = true;
+		respawned.die(new DamageSource(null));
+		assertEquals(1, count(game.server.respawn(respawned), Items.f_42614_));
 		List<Component> tooltip = new ArrayList<>();
 		MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(ledger, respawned, tooltip));
 		assertEquals(List.of(" ", "Some debts cannot be paid in gold...", "This ledger follows you even into the abyss.",

@@ -2,6 +2,8 @@ package com.quaremex.crimeandpunishment;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import com.quaremex.crimeandpunishment.entity.TheHunterEntity;
@@ -15,8 +17,8 @@ class HunterTest {
 		return game.add(CrimeAndPunishmentModEntities.THE_HUNTER.get().m_20615_(game.level()), x, 0.5);
 	}
 
-	private static int hunters(Game game) {
-		return game.level().m_6443_(TheHunterEntity.class, game.player.m_20191_().m_82400_(30), e -> true).size();
+	private static List<TheHunterEntity> hunters(Game game) {
+		return game.level().m_6443_(TheHunterEntity.class, game.player.m_20191_().m_82400_(30), e -> true);
 	}
 
 	@Test
@@ -27,9 +29,9 @@ class HunterTest {
 		game.player.m_5616_(90);
 		game.level().setGameTime(5998);
 		game.tick(1);
-		assertEquals(0, hunters(game));
+		assertEquals(List.of(), hunters(game));
 		game.tick(1);
-		TheHunterEntity hunter = game.level().m_6443_(TheHunterEntity.class, game.player.m_20191_().m_82400_(30), e -> true).get(0);
+		TheHunterEntity hunter = hunters(game).get(0);
 		// Facing yaw 90 is facing -X, so behind is +X.
 		assertTrue(hunter.m_20185_() - game.player.m_20185_() > 14 * Math.cos(Math.toRadians(20)));
 		assertEquals(15.0, Math.hypot(hunter.m_20185_() - game.player.m_20185_(), hunter.m_20189_() - game.player.m_20189_()), 0.01);
@@ -37,7 +39,7 @@ class HunterTest {
 		game.vars().guilt_ticks = 48000;
 		game.level().setGameTime(11999);
 		game.tick(1);
-		assertEquals(1, hunters(game));
+		assertEquals(1, hunters(game).size());
 	}
 
 	@Test

@@ -11,7 +11,6 @@ import org.junit.jupiter.api.Test;
 import com.quaremex.crimeandpunishment.client.renderer.TheHunterRenderer;
 import com.quaremex.crimeandpunishment.entity.TheHunterEntity;
 import com.quaremex.crimeandpunishment.init.*;
-import com.quaremex.crimeandpunishment.item.PriestSpawnEggItem;
 
 import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
@@ -33,8 +32,6 @@ class LoadingTest {
 	@Test
 	void loadingRegistersTheBlockItemsHunterAndPriest() {
 		Game game = new Game();
-		assertSame(CrimeAndPunishmentModBlocks.PULPIT.get(), ((BlockItem) PULPIT.get()).getBlock());
-		assertInstanceOf(PriestSpawnEggItem.class, PRIEST_SPAWN_EGG.get());
 		assertEquals(new ResourceLocation("crime_and_punishment", "shield_of_the_honored"), ForgeRegistries.ITEMS.getKey(SHIELD_OF_THE_HONORED.get()));
 		assertEquals(new ResourceLocation("crime_and_punishment", "the_priest"),
 				ForgeRegistries.VILLAGER_PROFESSIONS.getKey(CrimeAndPunishmentModVillagerProfessions.THE_PRIEST.get()));

@@ -6,9 +6,14 @@ import java.util.*;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
 
 public abstract class Player extends LivingEntity {
 	public final InventoryMenu f_36095_ = new InventoryMenu();
@@ -18,7 +23,6 @@ public abstract class Player extends LivingEntity {
 	private final Abilities abilities = new Abilities();
 	private final GameProfile gameProfile;
 	public int experienceLevel;
-	public boolean spectator;
 
 	protected Player(Level level, GameProfile gameProfile) {
 		super(EntityType.PLAYER, level);
@@ -39,10 +43,19 @@ public abstract class Player extends LivingEntity {
 	public void m_5661_(Component message, boolean actionBar) { show((actionBar ? "action bar: " : "chat: ") + message.getString()); }
 	public void m_6749_(int levels) { experienceLevel = Math.max(0, experienceLevel + levels); }
 	public boolean m_7500_() { return abilities.f_35937_; }
-	@Override
-	public boolean m_5833_() { return spectator; }
 	public void m_6145_(boolean wakeImmediately, boolean updateLevelForSleepingPlayers) { setSleeping(false); }
 	/** closeContainer: no container screen is open in the stand-in */
 	public void m_6915_() {}
+	/** After the death event the inventory drops, unless keepInventory; LivingDropsEvent can take drops out. */
+	@Override
+	public void die(DamageSource source) {
+		super.die(source);
+		List<ItemEntity> drops = new ArrayList<>();
+		for (int slot = 0; slot < 41 && !m_9236_().m_46469_().keepInventory; slot++) {
+			if (!inventory.m_8020_(slot).m_41619_()) drops.add(new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), inventory.m_8020_(slot)));
+			inventory.m_6836_(slot, ItemStack.EMPTY);
+		}
+		if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, drops))) drops.forEach(m_9236_()::m_7967_);
+	}
 	public enum BedSleepingProblem { OTHER_PROBLEM }
 }

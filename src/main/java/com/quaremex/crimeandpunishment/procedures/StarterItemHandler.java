@@ -7,8 +7,11 @@ import java.util.List;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameRules;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -45,15 +48,28 @@ public class StarterItemHandler {
     // --- PERSISTENCE LOGIC ---
     @SubscribeEvent
     public static void onPlayerClone(PlayerEvent.Clone event) {
-        // Only deaths copy the ledger. Every matching stack in the old main inventory is copied,
-        // so two ledgers come back as two.
-        if (event.isWasDeath()) {
+        // Only deaths copy the ledger, and not with keepInventory, which keeps it. Every matching
+        // stack in the old main inventory is copied, so two ledgers come back as two.
+        if (event.isWasDeath() && !event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46133_)) {
             // We look through the old player's inventory
             event.getOriginal().m_150109_().f_35974_.forEach(stack -> {
                 // And if we find the "Sinner's Ledger" book, we give it back
                 if (stack.m_41720_() == Items.f_42614_ && stack.m_41786_().getString().contains("Sinner's Ledger")) {
                     ItemHandlerHelper.giveItemToPlayer(event.getEntity(), stack.m_41777_());
                 }
+            });
+        }
+    }
+
+    // The ledger is kept out of the death drops, back in the old inventory for onPlayerClone.
+    @SubscribeEvent
+    public static void onPlayerDrops(LivingDropsEvent event) {
+        if (event.getEntity() instanceof Player player) {
+            event.getDrops().removeIf(drop -> {
+                ItemStack stack = drop.m_32055_();
+                boolean ledger = stack.m_41720_() == Items.f_42614_ && stack.m_41786_().getString().contains("Sinner's Ledger");
+                if (ledger) ItemHandlerHelper.giveItemToPlayer(player, stack);
+                return ledger;
             });
         }
     }
