@@ -35,8 +35,5 @@ public class CommandSourceStack {
 	public void m_288197_(Supplier<Component> message, boolean allowLogging) { if (!silent) tell(message.get().getString()); }
 	public void sendFailure(Component message) { if (!silent) tell("error: " + message.getString()); }
 
-	private void tell(String line) {
-		if (entity instanceof Player player) player.show(line);
-		else System.out.println(line);
-	}
+	private void tell(String line) { ((Player) entity).show(line); }
 }

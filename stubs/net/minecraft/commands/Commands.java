@@ -44,8 +44,6 @@ public class Commands {
 			return dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
 		} catch (CommandSyntaxException e) {
 			source.sendFailure(Component.m_237113_(e.getMessage()));
-		} catch (RuntimeException e) {
-			source.sendFailure(Component.m_237113_("An unexpected error occurred trying to execute that command: " + e));
 		}
 		return 0;
 	}

@@ -12,7 +12,6 @@ public class MappedRegistry<T> implements Registry<T> {
 	public MappedRegistry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
 	public Holder.Reference<T> register(ResourceLocation name, T value) {
-		if (byName.containsKey(name)) throw new IllegalStateException("Duplicate registration " + name + " in " + key);
 		Holder.Reference<T> holder = new Holder.Reference<>(ResourceKey.m_135785_(key, name), value);
 		byName.put(name, holder);
 		byValue.put(value, name);

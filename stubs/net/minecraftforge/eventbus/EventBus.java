@@ -30,11 +30,7 @@ public class EventBus implements IEventBus {
 			if (event instanceof GenericEvent<?> g && listener.generic != null && !listener.generic.equals(g.getGenericType())) continue;
 			try {
 				listener.method.invoke(listener.owner, event);
-			} catch (InvocationTargetException e) {
-				if (e.getCause() instanceof RuntimeException r) throw r;
-				if (e.getCause() instanceof Error r) throw r;
-				throw new RuntimeException(e.getCause());
-			} catch (IllegalAccessException e) {
+			} catch (ReflectiveOperationException e) {
 				throw new RuntimeException(e);
 			}
 		}

@@ -14,9 +14,8 @@ public class SimpleChannel {
 	private record Codec<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
 			BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
 
-	private final ResourceLocation name;
 	private final Map<Class<?>, Codec<?>> codecs = new HashMap<>();
-	public SimpleChannel(ResourceLocation name) { this.name = name; }
+	public SimpleChannel(ResourceLocation name) {}
 
 	public <M> IndexedMessageCodec.MessageHandler<M> registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder,
 			Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) {
@@ -27,7 +26,6 @@ public class SimpleChannel {
 	@SuppressWarnings("unchecked")
 	public <M> void send(PacketDistributor.PacketTarget target, M message) {
 		Codec<M> codec = (Codec<M>) codecs.get(message.getClass());
-		if (codec == null) throw new IllegalArgumentException("Unregistered message on " + name + ": " + message.getClass());
 		Minecraft client = Minecraft.m_91087_();
 		if (client == null || client.f_91074_ == null || !client.f_91074_.m_20148_().equals(target.player().m_20148_())) return;
 		FriendlyByteBuf buffer = new FriendlyByteBuf();

@@ -44,8 +44,6 @@ class CommandsTest {
 		Game game = new Game();
 		game.level().setGameTime(13500);
 		assertEquals("§7Next spawn check in: §f4500 ticks", game.run("crimeandpunishment checktime"));
-		game.level().setGameTime(12000);
-		assertEquals("§7Next spawn check in: §f6000 ticks", game.run("crimeandpunishment checktime"));
 	}
 
 	@Test

@@ -46,7 +46,7 @@ public abstract class Player extends LivingEntity {
 	public void m_6145_(boolean wakeImmediately, boolean updateLevelForSleepingPlayers) { setSleeping(false); }
 	/** closeContainer: no container screen is open in the stand-in */
 	public void m_6915_() {}
-	/** After the death event the inventory drops, unless keepInventory; LivingDropsEvent can take drops out. */
+	/** Then the inventory drops, but with keepInventory, less what LivingDropsEvent takes out. */
 	@Override
 	public void die(DamageSource source) {
 		super.die(source);
