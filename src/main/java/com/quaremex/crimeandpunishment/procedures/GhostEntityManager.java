@@ -109,7 +109,7 @@ public class GhostEntityManager {
         ghost.m_20242_(true); // No gravity
 
         // Set the 0x10 bit in the armor stand's synced client flags
-        byte flags = (byte) ((Byte) ghost.m_20088_().m_135370_(ArmorStand.f_31524_));
+        byte flags = ghost.m_20088_().m_135370_(ArmorStand.f_31524_);
         // The flag byte is read first so existing bits stay set when 0x10 is ORed in.
         ghost.m_20088_().m_135381_(ArmorStand.f_31524_, (byte)(flags | 0x10));
 

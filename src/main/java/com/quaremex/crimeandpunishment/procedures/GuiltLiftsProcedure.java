@@ -33,8 +33,7 @@ public class GuiltLiftsProcedure {
 		if (!(entity instanceof Player player))
 			return;
 
-		player.getCapability(CrimeAndPunishmentModVariables.PLAYER_VARIABLES).ifPresent(instance -> {
-			CrimeAndPunishmentModVariables.PlayerVariables capability = (CrimeAndPunishmentModVariables.PlayerVariables) instance;
+		player.getCapability(CrimeAndPunishmentModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
 			// This value is read before any change. A count that drops to 0 on this tick is
 			// handled by the zero branch on the next tick.
 			double currentGuilt = capability.guilt_ticks;

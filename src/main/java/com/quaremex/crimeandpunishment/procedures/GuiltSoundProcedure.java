@@ -34,8 +34,7 @@ public class GuiltSoundProcedure {
 			if (player == null || mc.m_91104_())
 				return;
 
-			player.getCapability(CrimeAndPunishmentModVariables.PLAYER_VARIABLES).ifPresent(instance -> {
-				CrimeAndPunishmentModVariables.PlayerVariables capability = (CrimeAndPunishmentModVariables.PlayerVariables) instance;
+			player.getCapability(CrimeAndPunishmentModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
 				double guilt = capability.guilt_ticks;
 
 				// Suç 10 dakikayı (12000 tick) geçtiyse

@@ -29,9 +29,7 @@ public class HunterSpawnHandler {
 			if (level.m_46467_() % 6000 == 0) {
 				// The check only passes on the exact tick that is a multiple of 6000. A player who
 				// qualifies just after that waits up to 6000 ticks, which is 5 minutes.
-				player.getCapability(CrimeAndPunishmentModVariables.PLAYER_VARIABLES).ifPresent(instance -> {
-					CrimeAndPunishmentModVariables.PlayerVariables cap = (CrimeAndPunishmentModVariables.PlayerVariables) instance;
-
+				player.getCapability(CrimeAndPunishmentModVariables.PLAYER_VARIABLES).ifPresent(cap -> {
 					// Suç 40 dakikayı (48000 tick) geçtiyse Hunter gelir
 					if (cap.guilt_ticks > 48000) {
 						attemptSpawn(player, level);

@@ -35,8 +35,8 @@ public class IronGolemGuiltHandler {
 			boolean hasChains = hasChains(player);
 			boolean hasBadOmen = player.m_21023_(MobEffects.f_19594_);
 			// Outside a ServerLevel this is always false.
-			boolean isRaidActive = (world instanceof ServerLevel)
-					&& ((ServerLevel) world).m_8832_(player.m_20183_()) != null;
+			boolean isRaidActive = world instanceof ServerLevel serverLevel
+					&& serverLevel.m_8832_(player.m_20183_()) != null;
 
 			// Only chain holders are affected. Golems facing players without chains are left to
 			// their own behaviour.

@@ -14,9 +14,7 @@ public class KarmaEngineHandler {
 	public static void modifyKarma(Player player, double amount) {
 		// Adds the amount and then clamps it. For example 90 + 25 = 115 is stored as 100. Without
 		// the capability nothing changes.
-		player.getCapability(CrimeAndPunishmentModVariables.PLAYER_VARIABLES).ifPresent(instance -> {
-			CrimeAndPunishmentModVariables.PlayerVariables cap = (CrimeAndPunishmentModVariables.PlayerVariables) instance;
-
+		player.getCapability(CrimeAndPunishmentModVariables.PLAYER_VARIABLES).ifPresent(cap -> {
 			// Puanı güncelle
 			cap.karma_score += amount;
 
@@ -33,9 +31,6 @@ public class KarmaEngineHandler {
 	 */
 	public static double getKarma(Player player) {
 		// With no capability this returns 0.0, the same as a neutral score.
-		return player.getCapability(CrimeAndPunishmentModVariables.PLAYER_VARIABLES).map(instance -> {
-			CrimeAndPunishmentModVariables.PlayerVariables cap = (CrimeAndPunishmentModVariables.PlayerVariables) instance;
-			return cap.karma_score;
-		}).orElse(0.0);
+		return player.getCapability(CrimeAndPunishmentModVariables.PLAYER_VARIABLES).map(cap -> cap.karma_score).orElse(0.0);
 	}
 }

@@ -76,7 +76,7 @@ public class StructurePoolInjection {
                 try {
                     // Update Templates List (Weighted)
                     List<Pair<StructurePoolElement, Integer>> rawTemplatesList =
-                            (List<Pair<StructurePoolElement, Integer>>) ObfuscationReflectionHelper.getPrivateValue(
+                            ObfuscationReflectionHelper.getPrivateValue(
                                     StructureTemplatePool.class, pool, "f_210559_"
                             );
                     if (rawTemplatesList != null) {
@@ -92,7 +92,7 @@ public class StructurePoolInjection {
 
                     // Update Templates List (Flat/Iteration)
                     List<StructurePoolElement> templates =
-                            (List<StructurePoolElement>) ObfuscationReflectionHelper.getPrivateValue(
+                            ObfuscationReflectionHelper.getPrivateValue(
                                     StructureTemplatePool.class, pool, "f_210560_"
                             );
                     // The flat list holds one entry per unit of weight, so the piece is added
