@@ -11,6 +11,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -76,10 +77,10 @@ public class GuiltLiftsProcedure {
 
 		// 2. Zincirleri yok et
 		// Oyuncunun envanterinde bulunan zincirleri bul ve sil
-		ItemStack chainStack = new ItemStack(CrimeAndPunishmentModItems.CHAINS_OF_THE_HONORLESS.get());
+		Item chainItem = CrimeAndPunishmentModItems.CHAINS_OF_THE_HONORLESS.get();
 		// The predicate compares only the item, so every chain stack matches whatever its count or
 		// data.
-		player.m_150109_().m_36022_(itemStack -> chainStack.m_41720_() == itemStack.m_41720_(), -1,
+		player.m_150109_().m_36022_(itemStack -> itemStack.m_41720_() == chainItem, -1,
 				player.f_36095_.m_39730_());
 		// 3. Advancement'ın kalan kriterlerini tamamla
 		if (player instanceof ServerPlayer serverPlayer) {
@@ -102,7 +103,7 @@ public class GuiltLiftsProcedure {
 	 * Returns true at the first non-empty stack of the chain item in any slot.
 	 */
 	private static boolean hasChains(Player player) {
-		Object chainItem = CrimeAndPunishmentModItems.CHAINS_OF_THE_HONORLESS.get();
+		Item chainItem = CrimeAndPunishmentModItems.CHAINS_OF_THE_HONORLESS.get();
 		for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
 			ItemStack stack = player.m_150109_().m_8020_(i);
 			if (!stack.m_41619_() && stack.m_41720_() == chainItem)

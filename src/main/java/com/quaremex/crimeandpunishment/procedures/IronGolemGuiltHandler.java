@@ -10,6 +10,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -97,7 +98,7 @@ public class IronGolemGuiltHandler {
 	 * Same check as the one in GuiltLiftsProcedure, for any slot of the inventory.
 	 */
 	private static boolean hasChains(Player player) {
-		Object chainItem = CrimeAndPunishmentModItems.CHAINS_OF_THE_HONORLESS.get();
+		Item chainItem = CrimeAndPunishmentModItems.CHAINS_OF_THE_HONORLESS.get();
 		for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
 			ItemStack stack = player.m_150109_().m_8020_(i);
 			if (!stack.m_41619_() && stack.m_41720_() == chainItem)

@@ -102,12 +102,10 @@ public class OnCreatureKilledProcedure {
     private static void handleChains(Player player) {
         // A second chain is never handed out while one is already in the inventory; the player
         // gets the message instead.
-        if (hasEntityInInventory(player, new ItemStack(CrimeAndPunishmentModItems.CHAINS_OF_THE_HONORLESS.get()))) {
+        if (hasItemInInventory(player, new ItemStack(CrimeAndPunishmentModItems.CHAINS_OF_THE_HONORLESS.get()))) {
             player.m_5661_(Component.m_237113_("§cPlease... I Don't wanna do this anymore..."), true);
         } else {
-            ItemStack stack = new ItemStack(CrimeAndPunishmentModItems.CHAINS_OF_THE_HONORLESS.get()).m_41777_();
-            stack.m_41764_(1);
-            ItemHandlerHelper.giveItemToPlayer(player, stack);
+            ItemHandlerHelper.giveItemToPlayer(player, new ItemStack(CrimeAndPunishmentModItems.CHAINS_OF_THE_HONORLESS.get()));
         }
     }
 
@@ -115,7 +113,7 @@ public class OnCreatureKilledProcedure {
      * Empty slots are skipped before comparing with the probe stack. An inventory with nothing in
      * it returns false.
      */
-    private static boolean hasEntityInInventory(Player player, ItemStack itemstack) {
+    private static boolean hasItemInInventory(Player player, ItemStack itemstack) {
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             ItemStack slotStack = player.m_150109_().m_8020_(i);
             if (!slotStack.m_41619_() && ItemStack.m_41656_(slotStack, itemstack)) {
