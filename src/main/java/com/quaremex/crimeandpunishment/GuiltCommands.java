@@ -100,12 +100,12 @@ public class GuiltCommands {
                     // This reads regionalMod at the player's position. The hunter reads it at its
                     // own position, so the prediction can differ from the phase it actually takes.
                     float regionalMod = player.m_284548_().m_6436_(player.m_20183_()).m_19056_();
-                    float localMod = player.m_284548_().m_46791_().m_19028_();
+                    float difficultyMod = player.m_284548_().m_46791_().m_19028_();
 
                     // Same formula as TheHunterEntity.updatePhaseLogic; change both together.
                     // Positive karma adds nothing. Example: guilt 48000 gives 2.0, karma -50 gives
-                    // 2.0, regionalMod 1.0 gives 0.5 and localMod 2 gives 2, for a total of 6.5.
-                    double score = (guilt / 24000.0) + (Math.abs(Math.min(0, karma)) / 25.0) + (regionalMod * 0.5) + localMod;
+                    // 2.0, regionalMod 1.0 gives 0.5 and difficultyMod 2 gives 2, for a total of 6.5.
+                    double score = (guilt / 24000.0) + (Math.abs(Math.min(0, karma)) / 25.0) + (regionalMod * 0.5) + difficultyMod;
                     // Thresholds are inclusive: exactly 2.0, 5.0 and 10.0 reach phases 1, 2 and 3.
                     // A score of 6.5 is phase 2.
                     int phase = score >= 10.0 ? 3 : score >= 5.0 ? 2 : score >= 2.0 ? 1 : 0;

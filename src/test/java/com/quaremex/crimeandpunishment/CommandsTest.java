@@ -52,7 +52,7 @@ class CommandsTest {
 		game.level().setDifficulty(Difficulty.HARD);
 		game.vars().guilt_ticks = 48000;
 		game.vars().karma_score = -50;
-		// 2 from guilt, 2 from karma, 3 * 0.75 * 0.5 regional and 3 local: 8.125
+		// 2 from guilt, 2 from karma, 3 * 0.75 * 0.5 regional and 3 difficulty: 8.125
 		assertEquals("§5Predicted Hunter Phase: §f2 §7(Score: 8.13)", game.run("crimeandpunishment checkphase"));
 		game.vars().karma_score = 50;
 		assertEquals("§5Predicted Hunter Phase: §f2 §7(Score: 6.13)", game.run("crimeandpunishment checkphase"));

@@ -100,10 +100,10 @@ public class TheHunterEntity extends Monster {
                 double guilt = cap.guilt_ticks;
                 double karma = cap.karma_score;
                 float regionalMod = this.m_9236_().m_6436_(this.m_20183_()).m_19056_();
-                float localMod = this.m_9236_().m_46791_().m_19028_();
+                float difficultyMod = this.m_9236_().m_46791_().m_19028_();
                 // Must match the checkphase formula in GuiltCommands. Here regionalMod is read at
                 // the hunter's position.
-                double score = (guilt / 24000.0) + (Math.abs(Math.min(0, karma)) / 25.0) + (regionalMod * 0.5) + localMod;
+                double score = (guilt / 24000.0) + (Math.abs(Math.min(0, karma)) / 25.0) + (regionalMod * 0.5) + difficultyMod;
                 int newPhase = score >= 10.0 ? 3 : score >= 5.0 ? 2 : score >= 2.0 ? 1 : 0;
                 // Attributes change only when the phase does, so the modifiers are not rebuilt
                 // every 40 ticks.

@@ -26,9 +26,7 @@ import net.minecraftforge.common.ForgeSpawnEggItem;
  */
 public class PriestSpawnEggItem extends ForgeSpawnEggItem {
 	public PriestSpawnEggItem(Item.Properties properties) {
-		// 6175265 is the hex for RGB(94, 58, 33) -> 0x5E3A21
-		// 16766720 is the hex for RGB(255, 215, 0) -> 0xFFD700
-		super(() -> EntityType.f_20492_, 6175265, 16766720, properties);
+		super(() -> EntityType.f_20492_, 0x5E3A21, 0xFFD700, properties);
 	}
 
 	@Override
@@ -37,7 +35,7 @@ public class PriestSpawnEggItem extends ForgeSpawnEggItem {
 
 		// Spawning happens only on the server. The client returns SUCCESS without spawning
 		// anything.
-		if (!(world instanceof ServerLevel)) {
+		if (!(world instanceof ServerLevel serverLevel)) {
 			return InteractionResult.SUCCESS;
 		} else {
 			ItemStack itemstack = context.m_43722_();
@@ -45,20 +43,20 @@ public class PriestSpawnEggItem extends ForgeSpawnEggItem {
 			Direction direction = context.m_43719_();
 			BlockState blockstate = world.m_8055_(blockpos);
 
-			BlockPos blockpos1;
-			// blockpos1 is either the clicked position or one derived from it and the clicked
+			BlockPos spawnPos;
+			// spawnPos is either the clicked position or one derived from it and the clicked
 			// face, depending on the clicked block's state.
 			if (blockstate.m_60812_(world, blockpos).m_83281_()) {
-				blockpos1 = blockpos;
+				spawnPos = blockpos;
 			} else {
-				blockpos1 = blockpos.m_121945_(direction);
+				spawnPos = blockpos.m_121945_(direction);
 			}
 
 			// The last argument is true only when the spawn position moved off the clicked block
 			// and the clicked face was UP.
-			if (EntityType.f_20492_.m_20592_((ServerLevel) world, itemstack, context.m_43723_(), blockpos1,
+			if (EntityType.f_20492_.m_20592_(serverLevel, itemstack, context.m_43723_(), spawnPos,
 					MobSpawnType.SPAWN_EGG, true,
-					!Objects.equals(blockpos, blockpos1) && direction == Direction.UP) instanceof Villager villagerEntity) {
+					!Objects.equals(blockpos, spawnPos) && direction == Direction.UP) instanceof Villager villagerEntity) {
 				// Profession, name and flags are applied only if the spawn returned a Villager.
 				// The stack is shrunk only in that case too.
 				villagerEntity.m_34375_(villagerEntity.m_7141_().m_35565_(CrimeAndPunishmentModVillagerProfessions.THE_PRIEST.get()));
