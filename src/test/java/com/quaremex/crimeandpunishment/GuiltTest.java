@@ -125,7 +125,7 @@ class GuiltTest {
 	void tossingTheChainsAndDyingWithThemAreRecorded() {
 		Game game = new Game();
 		game.vars().guilt_ticks = 1000;
-		assertTrue(MinecraftForge.EVENT_BUS.post(new ItemTossEvent(new ItemEntity(game.level(), 0, 64, 0, new ItemStack(chains())), game.player)));
+		assertTrue(MinecraftForge.EVENT_BUS.post(new ItemTossEvent(new ItemEntity(game.level(), 0, Game.GROUND, 0, new ItemStack(chains())), game.player)));
 		assertTrue(game.player.shown.contains("action bar: The chains are bound to my very soul... I cannot let go."));
 		assertTrue(game.done("crime_and_punishment:cant"));
 		game.tick(1);
